@@ -15,12 +15,13 @@ public class mainTest extends ScreenTest {
 		main menu = Robolectric.buildActivity(main.class).setup().get();
 		ListView lv = (ListView) menu.findViewById(R.id.main_lview);
 		assertEquals(6, lv.getAdapter().getCount());
-		assertEquals("关于", lv.getAdapter().getItem(0).toString());
-		assertEquals("机场电话", lv.getAdapter().getItem(5).toString());
-
+		// each entry's label names the screen that a click on it opens
+		int[] labels = { R.string.about, R.string.terminal, R.string.flight_status, R.string.weather,
+				R.string.flight_time, R.string.airport_phone };
 		Class<?>[] screens = { about.class, terminal.class, flight_status.class, weather.class,
 				flight_time.class, airport_phone.class };
 		for (int i = 0; i < screens.length; i++) {
+			assertEquals(menu.getString(labels[i]), lv.getAdapter().getItem(i).toString());
 			open(i, screens[i].asSubclass(Activity.class));
 		}
 	}
