@@ -32,6 +32,8 @@ public class MyHttpGet {
 				strResult = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 			}
 		} catch (IOException e) {
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return strResult;
 	}

@@ -2,6 +2,7 @@ package com.dalranix.yujy.vflight;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,7 +39,7 @@ public class airport_phone extends Activity {
 						EditText et = (EditText) findViewById(R.id.airport_phone_et);
 						String url = airport_phone.this
 								.getString(R.string.url)
-								+ "cmd=airport_phone&" + "cont=" + et.getText();
+								+ "cmd=airport_phone&" + "cont=" + Uri.encode(et.getText().toString());
 						myHttpGet = new MyHttpGet(url);
 						String ret = myHttpGet.HttpGet();
 						Message message = Message.obtain();
@@ -84,5 +85,14 @@ public class airport_phone extends Activity {
 			showList(msg.obj == null ? "" : msg.obj.toString());
 			pd.dismiss();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a query still running must not leave its dialog on a screen that is gone
+		if (pd != null) {
+			pd.dismiss();
+		}
+		super.onDestroy();
 	}
 }

@@ -3,6 +3,7 @@ package com.dalranix.yujy.vflight;
 import android.app.ProgressDialog;
 import android.app.TabActivity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -78,49 +79,44 @@ public class flight_status extends TabActivity {
 
 	private void flight_status_no_proc() {
 		pd = ProgressDialog.show(flight_status.this, null, "正在查询,请稍候！");
+		Looper lpr = Looper.myLooper();
+		mHandler = new MessageHandler(lpr);
 		new Thread() {
 			public void run() {
 				EditText et = (EditText) findViewById(R.id.flight_status_et_no);
 				String url = flight_status.this.getString(R.string.url)
-						+ "cmd=flight_status_num&" + "cont=" + et.getText();
+						+ "cmd=flight_status_num&" + "cont=" + Uri.encode(et.getText().toString());
 				getData(url, MSG_NO);
 			}
 		}.start();
-
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);
 	}
 
 	private void flight_status_fromto() {
 		pd = ProgressDialog.show(flight_status.this, null, "正在查询,请稍候！");
+		Looper lpr = Looper.myLooper();
+		mHandler = new MessageHandler(lpr);
 		new Thread() {
 			public void run() {
 				EditText et1 = (EditText) findViewById(R.id.flight_status_et_from);
 				EditText et2 = (EditText) findViewById(R.id.flight_status_et_to);
 				String url = flight_status.this.getString(R.string.url)
-						+ "cmd=flight_status_from_to&" + "cont=" + et1.getText()
-						+ ";" + et2.getText();
+						+ "cmd=flight_status_from_to&" + "cont=" + Uri.encode(et1.getText().toString())
+						+ ";" + Uri.encode(et2.getText().toString());
 				getData(url, MSG_FROMTO);
 			}
 		}.start();
-
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);
 	}
 
 	/**
-	 * A null result from a failed request posts no message, so showList and pd.dismiss are not
-	 * reached for it.
+	 * Posts the result, null for a failed request, so that the handler always dismisses pd.
 	 */
 	private void getData(String url, int msg_what) {
 		myHttpGet = new MyHttpGet(url);
 		String ret = myHttpGet.HttpGet();
-		if (ret != null) {
-			Message msg = Message.obtain();
-			msg.what = msg_what;
-			msg.obj = ret;
-			mHandler.sendMessage(msg);
-		}
+		Message msg = Message.obtain();
+		msg.what = msg_what;
+		msg.obj = ret;
+		mHandler.sendMessage(msg);
 	}
 
 	/**
@@ -206,10 +202,10 @@ public class flight_status extends TabActivity {
 		switch (type) {
 		case MSG_NO:
 			// Records start at group 2. Each needs at least ten '&' fields, and status is the last
-			// one, index 9.
+			// one, index 9; a trailing empty field is kept.
 			for (int i = 2; i < strGroup.length; i++) {
 				HashMap<String, Object> tempHashMap = new HashMap<String, Object>();
-				strTmp = myHttpGet.HttpParse(strGroup[i], "&");
+				strTmp = strGroup[i].split("&", -1);
 
 				tempHashMap.put("flight", strTmp[0]);
 				tempHashMap.put("status", strTmp[9]);
@@ -228,7 +224,7 @@ public class flight_status extends TabActivity {
 			// Route records carry no from or to fields: eight fields, with status at index 7.
 			for (int i = 2; i < strGroup.length; i++) {
 				HashMap<String, Object> tempHashMap = new HashMap<String, Object>();
-				strTmp = myHttpGet.HttpParse(strGroup[i], "&");
+				strTmp = strGroup[i].split("&", -1);
 				tempHashMap.put("flight", strTmp[0]);
 				tempHashMap.put("status", strTmp[7]);
 				tempHashMap.put("estimated_takeoff", strTmp[1]);
@@ -252,9 +248,19 @@ public class flight_status extends TabActivity {
 		}
 
 		public void handleMessage(Message msg) {
-			// msg.obj is non-null here because getData posts only non-null replies.
-			showList(msg.obj.toString(), msg.what);
+			// a failed request yields no body; show the "not found" text instead
+			showList(msg.obj == null ? "0;;抱歉，没有查询到您需要的信息，请检查输入！" : msg.obj.toString(),
+					msg.what);
 			pd.dismiss();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a query still running must not leave its dialog on a screen that is gone
+		if (pd != null) {
+			pd.dismiss();
+		}
+		super.onDestroy();
 	}
 }

@@ -2,6 +2,7 @@ package com.dalranix.yujy.vflight;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,8 +47,8 @@ public class flight_time extends Activity {
 						String urlStr =								
 							getString(R.string.url) +
 							"cmd=" + "flight_time&" + 
-							"cont=" + et1.getText() + ";" +
-							et2.getText();
+							"cont=" + Uri.encode(et1.getText().toString()) + ";" +
+							Uri.encode(et2.getText().toString());
 						
 						myHttpGet = new MyHttpGet(urlStr);
 						String ret = myHttpGet.HttpGet();
@@ -82,9 +83,19 @@ public class flight_time extends Activity {
 		 */
 		@Override
 		public void handleMessage(Message msg) {
-			showList(msg.obj.toString());
+			// a failed request yields no body; show the "not found" text instead
+			showList(msg.obj == null ? "" : msg.obj.toString());
 			pd.dismiss();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a query still running must not leave its dialog on a screen that is gone
+		if (pd != null) {
+			pd.dismiss();
+		}
+		super.onDestroy();
 	}
 	
 	private void showList(String response) {

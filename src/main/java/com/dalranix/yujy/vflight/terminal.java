@@ -2,6 +2,7 @@ package com.dalranix.yujy.vflight;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +45,7 @@ public class terminal extends Activity {
 						String urlStr =								
 							getString(R.string.url) +
 							"cmd=" + "terminal&" + 
-							"cont=" + et.getText();
+							"cont=" + Uri.encode(et.getText().toString());
 						
 						myHttpGet = new MyHttpGet(urlStr);						
 						String ret = myHttpGet.HttpGet();
@@ -77,9 +78,19 @@ public class terminal extends Activity {
 
 		@Override
 		public void handleMessage(Message msg) {
-			showList(msg.obj.toString());
+			// a failed request yields no body; show the "not found" text instead
+			showList(msg.obj == null ? "-1" : msg.obj.toString());
 			progressDialog.dismiss();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a query still running must not leave its dialog on a screen that is gone
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 	
 	private void showList(String response) {

@@ -2,6 +2,7 @@ package com.dalranix.yujy.vflight;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,7 +39,7 @@ public class weather extends Activity {
 						String urlStr =								
 							getString(R.string.url) +
 							"cmd=" + "weather&" + 
-							"cont=" + et.getText();
+							"cont=" + Uri.encode(et.getText().toString());
 						
 						myHttpGet = new MyHttpGet(urlStr);						
 						String ret = myHttpGet.HttpGet();
@@ -71,9 +72,19 @@ public class weather extends Activity {
 
 		@Override
 		public void handleMessage(Message msg) {
-			showList(msg.obj.toString());
+			// a failed request yields no body; show the "not found" text instead
+			showList(msg.obj == null ? "&" : msg.obj.toString());
 			progressDialog.dismiss();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a query still running must not leave its dialog on a screen that is gone
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 	
 	private void showList(String response) {
@@ -105,6 +116,7 @@ public class weather extends Activity {
 			// tv_aftertom. Any further fields are ignored.
 			TextView tv = (TextView) findViewById(R.id.tv_current);
 			tv.setText(elm[0]);			
+			tv.setTextColor(((TextView) findViewById(R.id.tv_tempure)).getTextColors());
 			tv = (TextView) findViewById(R.id.tv_tempure);
 			tv.setText(elm[1]);
 			tv = (TextView) findViewById(R.id.tv_farsight);

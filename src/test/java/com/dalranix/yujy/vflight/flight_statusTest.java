@@ -19,6 +19,10 @@ public class flight_statusTest extends ScreenTest {
 		assertEquals("09:40", row(screen, lv, 0, R.id.flight_status_tv_estimated_takeoff));
 		assertEquals("首都机场", row(screen, lv, 0, R.id.flight_status_no_tv_arrival));
 
+		query(screen, R.id.flight_status_btn_no, R.id.flight_status_et_no, "HU7805");
+		assertEquals("HU7805", row(screen, lv, 0, R.id.flight_status_no_tv_flight));
+		assertEquals("", row(screen, lv, 0, R.id.flight_status_no_tv_status));
+
 		query(screen, R.id.flight_status_btn_no, R.id.flight_status_et_no, "XX0000");
 		assertEquals("抱歉，没有查询到您需要的信息，请检查输入！", text(screen, R.id.flight_status_tv_no_title));
 		assertEquals(RED, color(screen, R.id.flight_status_tv_no_title));
@@ -29,7 +33,7 @@ public class flight_statusTest extends ScreenTest {
 		flight_status screen = open(2, flight_status.class);
 		screen.getTabHost().setCurrentTab(1);
 		query(screen, R.id.flight_status_btn_fromto, R.id.flight_status_et_from, "北京",
-				R.id.flight_status_et_to, "上海");
+				R.id.flight_status_et_to, "上海 ");
 		assertEquals("北京至上海航班动态", text(screen, R.id.flight_status_tv_fromto_title));
 		int lv = R.id.flight_status_lv_fromto;
 		assertEquals(2, rows(screen, lv));
@@ -42,5 +46,21 @@ public class flight_statusTest extends ScreenTest {
 				R.id.flight_status_et_to, "拉萨");
 		assertEquals("抱歉，该航段今天没有航班！", text(screen, R.id.flight_status_tv_fromto_title));
 		assertEquals(RED, color(screen, R.id.flight_status_tv_fromto_title));
+	}
+
+	@Test
+	public void bothTabsEndAQueryThatGetsNoReply() throws Exception {
+		flight_status screen = open(2, flight_status.class);
+		stopService();
+		try {
+			query(screen, R.id.flight_status_btn_no, R.id.flight_status_et_no, "MU5102");
+			assertEquals("抱歉，没有查询到您需要的信息，请检查输入！", text(screen, R.id.flight_status_tv_no_title));
+			screen.getTabHost().setCurrentTab(1);
+			query(screen, R.id.flight_status_btn_fromto, R.id.flight_status_et_from, "北京",
+					R.id.flight_status_et_to, "上海");
+			assertEquals("抱歉，没有查询到您需要的信息，请检查输入！", text(screen, R.id.flight_status_tv_fromto_title));
+		} finally {
+			startService();
+		}
 	}
 }
