@@ -3,6 +3,7 @@ package com.dalranix.yujy.vflight;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -24,11 +25,11 @@ public class MyHttpGet {
 		// Both timeouts are 100000 ms, i.e. 100 seconds.
 		httpParams.setIntParameter(HttpConnectionParams.SO_TIMEOUT, 100000).setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 100000).setBooleanParameter(HttpConnectionParams.STALE_CONNECTION_CHECK, true);
 		DefaultHttpClient httpclient = new DefaultHttpClient();
-		HttpGet httpRequet = new HttpGet(uri);
+		HttpGet httpRequest = new HttpGet(uri);
 		httpclient.setParams(httpParams);
 		try {
-			HttpResponse httpResponse = httpclient.execute(httpRequet);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			HttpResponse httpResponse = httpclient.execute(httpRequest);
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				strResult = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 			}
 		} catch (IOException e) {
@@ -38,10 +39,10 @@ public class MyHttpGet {
 		return strResult;
 	}
 	/**
-	 * String.split treats d as a regex and drops trailing empty fields, so "a&b&" gives {"a","b"}.
+	 * String.split treats separator as a regex and drops trailing empty fields, so "a&b&" gives
+	 * {"a","b"}.
 	 */
-	public String[] HttpParse(String vl, String d) {
-		String[] cont = vl.split(d);
-		return cont;
+	public String[] HttpParse(String text, String separator) {
+		return text.split(separator);
 	}
 }
