@@ -2,6 +2,7 @@ package com.dalranix.yujy.vflight;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -117,7 +118,7 @@ public class flight_time extends Activity {
 		// title.
 		if (strGroup[0].equals("")) {
 			title.setText("抱歉，未查询到您需要的信息，请检查输入是否正确！");
-			title.setTextColor(0xFFFF0000);
+			title.setTextColor(Color.RED);
 		}
 		else {
 			title.setText(strGroup[0]);

@@ -2,6 +2,7 @@ package com.dalranix.yujy.vflight;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,13 +110,13 @@ public class terminal extends Activity {
 		// "-1" in the first group marks an empty result.
 		if (strGroup[0].equals("-1")) {
 			title.setText("抱歉，未查询到您需要的信息，请检查输入是否正确！");
-			title.setTextColor(0xFFFF0000);
+			title.setTextColor(Color.RED);
 		}
 		else {
 			// 第2项不是完整的航班记录时，作为提示信息显示
 			if (strGroup[1].indexOf("&") == strGroup[1].lastIndexOf("&")) {
 				title.setText(strGroup[1]);
-				title.setTextColor(0xFFFF0000);
+				title.setTextColor(Color.RED);
 			}
 			else {
 				// The count shown is the server's first group, not the number of rows built below.

@@ -2,6 +2,7 @@ package com.dalranix.yujy.vflight;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +97,7 @@ public class weather extends Activity {
 		if (elm.length == 0) {
 			TextView tv = (TextView) findViewById(R.id.tv_current);
 			tv.setText("抱歉，没有查询到您需要的信息，请检查输入！");
-			tv.setTextColor(0xFFFF0000);
+			tv.setTextColor(Color.RED);
 
 			tv = (TextView) findViewById(R.id.tv_tempure);
 			tv.setText("");
