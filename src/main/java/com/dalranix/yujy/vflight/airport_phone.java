@@ -41,9 +41,8 @@ public class airport_phone extends Activity {
 								.getString(R.string.url)
 								+ "cmd=airport_phone&" + "cont=" + Uri.encode(et.getText().toString());
 						myHttpGet = new MyHttpGet(url);
-						String ret = myHttpGet.HttpGet();
 						Message message = Message.obtain();
-						message.obj = ret;
+						message.obj = myHttpGet.HttpGet();
 						mHandler.sendMessage(message);
 					}
 				}.start();
@@ -52,8 +51,7 @@ public class airport_phone extends Activity {
 
 		// Clicks arrive only after onCreate returns, so mHandler is set before any worker thread
 		// reads it.
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);
+		mHandler = new MessageHandler(Looper.myLooper());
 		
 		AdView adView = new AdView(this, AdSize.BANNER, "a14da436a4523a5");
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adview_phone);

@@ -79,8 +79,7 @@ public class flight_status extends TabActivity {
 
 	private void flight_status_no_proc() {
 		pd = ProgressDialog.show(flight_status.this, null, "正在查询,请稍候！");
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);
+		mHandler = new MessageHandler(Looper.myLooper());
 		new Thread() {
 			public void run() {
 				EditText et = (EditText) findViewById(R.id.flight_status_et_no);
@@ -93,8 +92,7 @@ public class flight_status extends TabActivity {
 
 	private void flight_status_fromto() {
 		pd = ProgressDialog.show(flight_status.this, null, "正在查询,请稍候！");
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);
+		mHandler = new MessageHandler(Looper.myLooper());
 		new Thread() {
 			public void run() {
 				EditText et1 = (EditText) findViewById(R.id.flight_status_et_from);
@@ -112,10 +110,9 @@ public class flight_status extends TabActivity {
 	 */
 	private void getData(String url, int msg_what) {
 		myHttpGet = new MyHttpGet(url);
-		String ret = myHttpGet.HttpGet();
 		Message msg = Message.obtain();
 		msg.what = msg_what;
-		msg.obj = ret;
+		msg.obj = myHttpGet.HttpGet();
 		mHandler.sendMessage(msg);
 	}
 

@@ -52,9 +52,8 @@ public class flight_time extends Activity {
 							Uri.encode(et2.getText().toString());
 						
 						myHttpGet = new MyHttpGet(urlStr);
-						String ret = myHttpGet.HttpGet();
 						Message message = Message.obtain();
-						message.obj = ret;
+						message.obj = myHttpGet.HttpGet();
 						mHandler.sendMessage(message);
 					}
 				}.start();
@@ -63,8 +62,7 @@ public class flight_time extends Activity {
 		
 		// This is the UI thread's looper, so showList runs there. It is set before any click can
 		// arrive, because clicks are delivered only after onCreate returns.
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);			
+		mHandler = new MessageHandler(Looper.myLooper());			
 		
 		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 		LinearLayout lLayout = (LinearLayout) findViewById(R.id.adview_time);

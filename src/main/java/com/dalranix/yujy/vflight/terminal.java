@@ -49,9 +49,8 @@ public class terminal extends Activity {
 							"cont=" + Uri.encode(et.getText().toString());
 						
 						myHttpGet = new MyHttpGet(urlStr);						
-						String ret = myHttpGet.HttpGet();
 						Message message = Message.obtain();
-						message.obj = ret;
+						message.obj = myHttpGet.HttpGet();
 						mHandler.sendMessage(message);
 					}
 				}.start();
@@ -59,8 +58,7 @@ public class terminal extends Activity {
 		});
 		// This is the UI thread's looper, so the handler updates views there. It exists before the
 		// first click can be handled.
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);
+		mHandler = new MessageHandler(Looper.myLooper());
         
         //创建一个AdView，并指定广告大小和广告单元ID
         AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");

@@ -43,9 +43,8 @@ public class weather extends Activity {
 							"cont=" + Uri.encode(et.getText().toString());
 						
 						myHttpGet = new MyHttpGet(urlStr);						
-						String ret = myHttpGet.HttpGet();
 						Message message = Message.obtain();
-						message.obj = ret;
+						message.obj = myHttpGet.HttpGet();
 						mHandler.sendMessage(message);
 					}
 				}.start();
@@ -53,8 +52,7 @@ public class weather extends Activity {
 		});
 		// This is the UI thread's looper, so showList can set the text views. It is created before
 		// any click can be delivered.
-		Looper lpr = Looper.myLooper();
-		mHandler = new MessageHandler(lpr);		
+		mHandler = new MessageHandler(Looper.myLooper());		
 		
 		//创建一个AdView，并指定广告大小和广告单元ID
         AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
