@@ -48,7 +48,6 @@ public abstract class ScreenTest {
 	public static class RealTabSpec {
 	}
 
-	static final int RED = 0xFFFF0000;
 	private static HttpServer service;
 
 	@BeforeClass

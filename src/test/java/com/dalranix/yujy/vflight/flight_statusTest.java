@@ -2,6 +2,8 @@ package com.dalranix.yujy.vflight;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+
 import org.junit.Test;
 
 /** Both tabs of flight_status, opened from the start menu. */
@@ -25,7 +27,7 @@ public class flight_statusTest extends ScreenTest {
 
 		query(screen, R.id.flight_status_btn_no, R.id.flight_status_et_no, "XX0000");
 		assertEquals("抱歉，没有查询到您需要的信息，请检查输入！", text(screen, R.id.flight_status_tv_no_title));
-		assertEquals(RED, color(screen, R.id.flight_status_tv_no_title));
+		assertEquals(Color.RED, color(screen, R.id.flight_status_tv_no_title));
 	}
 
 	@Test
@@ -45,7 +47,7 @@ public class flight_statusTest extends ScreenTest {
 		query(screen, R.id.flight_status_btn_fromto, R.id.flight_status_et_from, "上海",
 				R.id.flight_status_et_to, "拉萨");
 		assertEquals("抱歉，该航段今天没有航班！", text(screen, R.id.flight_status_tv_fromto_title));
-		assertEquals(RED, color(screen, R.id.flight_status_tv_fromto_title));
+		assertEquals(Color.RED, color(screen, R.id.flight_status_tv_fromto_title));
 	}
 
 	@Test

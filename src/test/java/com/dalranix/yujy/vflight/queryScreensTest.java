@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.graphics.Color;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +27,7 @@ public class queryScreensTest extends ScreenTest {
 
 		query(screen, R.id.btn, R.id.et, "ZZ999");
 		assertEquals("抱歉，未查询到您需要的信息，请检查输入是否正确！", text(screen, R.id.terminal_title));
-		assertEquals(RED, color(screen, R.id.terminal_title));
+		assertEquals(Color.RED, color(screen, R.id.terminal_title));
 	}
 
 	@Test
@@ -34,7 +35,7 @@ public class queryScreensTest extends ScreenTest {
 		terminal screen = open(1, terminal.class);
 		query(screen, R.id.btn, R.id.et, "");
 		assertEquals("请输入航班号或航空公司代码！", text(screen, R.id.terminal_title));
-		assertEquals(RED, color(screen, R.id.terminal_title));
+		assertEquals(Color.RED, color(screen, R.id.terminal_title));
 		assertEquals(0, rows(screen, R.id.lv));
 	}
 
@@ -52,7 +53,7 @@ public class queryScreensTest extends ScreenTest {
 
 		query(screen, R.id.btn, R.id.et, "火星");
 		assertEquals("抱歉，没有查询到您需要的信息，请检查输入！", text(screen, R.id.tv_current));
-		assertEquals(RED, color(screen, R.id.tv_current));
+		assertEquals(Color.RED, color(screen, R.id.tv_current));
 		for (int i = 1; i < ids.length; i++) {
 			assertEquals("", text(screen, ids[i]));
 		}
@@ -71,7 +72,7 @@ public class queryScreensTest extends ScreenTest {
 
 		query(screen, R.id.flight_time_btn, R.id.flight_time_et_from, "上海", R.id.flight_time_et_to, "拉萨");
 		assertEquals("抱歉，未查询到您需要的信息，请检查输入是否正确！", text(screen, R.id.flight_time_tv_title));
-		assertEquals(RED, color(screen, R.id.flight_time_tv_title));
+		assertEquals(Color.RED, color(screen, R.id.flight_time_tv_title));
 	}
 
 	@Test
